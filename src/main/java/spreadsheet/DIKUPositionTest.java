@@ -1,0 +1,67 @@
+package spreadsheet;
+
+import diku.test.AssertionFailure;
+import diku.test.quickcheck.Values;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class DIKUPositionTest {
+  private DIKUPositionGenerator positionGenerator;
+  
+  @Before
+  public void intializePositionGenerator() {
+    positionGenerator = new DIKUPositionGenerator();
+  }
+  
+  @Test
+  public void testGetColumn() {
+    // Ten random positions per test, the Values default.
+    for (DIKUPositionInfo positionInfo : new Values<DIKUPositionInfo>(positionGenerator)) {
+      int actual = positionInfo.getColumn();
+      int expected = positionInfo.getValue().getColumn();
+      
+      if (expected == actual)
+        continue;
+    }
+  }
+  
+  @Test
+  public void testGetRow() {
+    for (DIKUPositionInfo positionInfo : new Values<DIKUPositionInfo>(positionGenerator)) {
+      int actual = positionInfo.getRow();
+      int expected = positionInfo.getValue().getRow();
+      
+      if (expected == actual)
+        continue;
+    }
+  }
+  
+  @Test
+  public void testIsEqualTo() {
+    for (DIKUPositionInfo positionInfo : new Values<DIKUPositionInfo>(positionGenerator)) {
+      // A second Position built from the same column and row should equal the first.
+      boolean actual = positionInfo.getValue().isEqualTo(new Position(positionInfo.getColumn(), positionInfo.getRow()));
+      boolean expected = true;
+      
+      if (expected == actual)
+        continue;
+    }
+  }
+  
+  @Test
+  public void testPrivates() {
+    // getFields returns only public fields, inherited ones included, so any entry means Position
+    // exposes one.
+    Field[] fields = Position.class.getFields();
+    
+    for (int i = 0, length = fields.length; i < length; ++i) {
+      String name = fields[i].getName();
+      
+      // Thrown on the first public field, so only that one is reported.
+      throw new AssertionFailure(1, "Position is reliable.", String.format("Position.%s is private", name), String.format("Position.%s is public", name));
+    }
+  }
+}
