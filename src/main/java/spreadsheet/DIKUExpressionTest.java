@@ -39,6 +39,9 @@ public class DIKUExpressionTest {
     
     if (expected == actual)
       return;
+    
+    String call = String.format("new Expression(\"%s\").toBoolean()", text);
+    throw new AssertionFailure(1, "Expression.toBoolean is true exactly when the text is non-empty", String.format("%s is %b", call, expected), String.format("%s is %b", call, actual));
   }
   
   @Test
@@ -63,6 +66,9 @@ public class DIKUExpressionTest {
     
     if (expected == actual)
       return;
+    
+    String call = String.format("new Expression(\"%s\").toInt()", text);
+    throw new AssertionFailure(1, "Expression.toInt returns the length of the text", String.format("%s is %d", call, expected), String.format("%s is %d", call, actual));
   }
   
   @Test

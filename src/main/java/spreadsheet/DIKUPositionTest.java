@@ -20,22 +20,28 @@ public class DIKUPositionTest {
   public void testGetColumn() {
     // Ten random positions per test, the Values default.
     for (DIKUPositionInfo positionInfo : new Values<DIKUPositionInfo>(positionGenerator)) {
-      int actual = positionInfo.getColumn();
-      int expected = positionInfo.getValue().getColumn();
+      int expected = positionInfo.getColumn();
+      int actual = positionInfo.getValue().getColumn();
       
       if (expected == actual)
         continue;
+      
+      String call = String.format("new Position(%d, %d).getColumn()", positionInfo.getColumn(), positionInfo.getRow());
+      throw new AssertionFailure(1, "Position.getColumn returns the column the Position was made with", String.format("%s is %d", call, expected), String.format("%s is %d", call, actual));
     }
   }
   
   @Test
   public void testGetRow() {
     for (DIKUPositionInfo positionInfo : new Values<DIKUPositionInfo>(positionGenerator)) {
-      int actual = positionInfo.getRow();
-      int expected = positionInfo.getValue().getRow();
+      int expected = positionInfo.getRow();
+      int actual = positionInfo.getValue().getRow();
       
       if (expected == actual)
         continue;
+      
+      String call = String.format("new Position(%d, %d).getRow()", positionInfo.getColumn(), positionInfo.getRow());
+      throw new AssertionFailure(1, "Position.getRow returns the row the Position was made with", String.format("%s is %d", call, expected), String.format("%s is %d", call, actual));
     }
   }
   
@@ -48,6 +54,9 @@ public class DIKUPositionTest {
       
       if (expected == actual)
         continue;
+      
+      String call = String.format("new Position(%d, %d).isEqualTo(new Position(%1$d, %2$d))", positionInfo.getColumn(), positionInfo.getRow());
+      throw new AssertionFailure(1, "A Position is equal to a Position with the same column and row", String.format("%s is %b", call, expected), String.format("%s is %b", call, actual));
     }
   }
   

@@ -2,7 +2,8 @@ package diku.test;
 
 /**
  * Turns a JVM method descriptor into Java-like text, e.g. "spreadsheet.Position.getRow()I" becomes
- * "method int spreadsheet.Position.getRow()".
+ * "method int spreadsheet.Position.getRow()"; so does the form that NoSuchMethodError gives since
+ * JDK 11, "'int spreadsheet.Position.getRow()'".
  */
 public class Descriptor {
   private String jvmDescriptor;
@@ -24,6 +25,13 @@ public class Descriptor {
   
   private void computeJavaDescriptor() {
     String descriptor = jvmDescriptor;
+    String javaType = null;
+    
+    // Since JDK 11 the types are in Java syntax already, the return type first and a space after it.
+    if (descriptor.startsWith("'")) {
+      javaType = descriptor.substring(1, descriptor.indexOf(' '));
+      descriptor = descriptor.substring(javaType.length() + 2, descriptor.length() - 1);
+    }
     
     // The descriptor must contain both parentheses; without them substring throws.
     int i = descriptor.indexOf('(');
@@ -33,8 +41,12 @@ public class Descriptor {
     String arguments = descriptor.substring(i + 1, j);
     String type = descriptor.substring(j + 1, descriptor.length());
     
-    arguments = getJavaTypes(arguments);
-    type = getJavaType(type).getFirst();
+    if (javaType == null) {
+      arguments = getJavaTypes(arguments);
+      type = getJavaType(type).getFirst();
+    }
+    else
+      type = javaType;
     
     String description;
     
@@ -82,7 +94,9 @@ public class Descriptor {
       return new Tuple("", "");
       
     // Leading '[' markers each become "[]" after the base type, e.g. "[[I" gives "int[][]".
-    int lastBracket = descriptor.lastIndexOf("[") + 1;
+    int lastBracket = 0;
+    while (descriptor.charAt(lastBracket) == '[')
+      ++lastBracket;
     String arrayBrackets = descriptor.substring(0, lastBracket).replace("[", "[]");
     char type = descriptor.charAt(lastBracket);
     String rest = descriptor.substring(lastBracket + 1, length);
