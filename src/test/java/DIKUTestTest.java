@@ -9,8 +9,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javax.tools.ToolProvider;
 
@@ -59,10 +61,11 @@ public class DIKUTestTest {
     assertReports(output[1], "Expected:\nnew Position\\((\\d+), (\\d+)\\).isEqualTo\\(new Position\\(\\1, \\2\\)\\) is true.\n\n"
                              + "Actual:\n[^\n]* is false.", 1);
     assertReports(output[1], "Expected:\nPosition.ok is private.\n\nActual:\nPosition.ok is public.", 1);
-    assertReports(output[1], "Expected:\nnew Expression\\(\"\"\\).toInt\\(\\) is 0.\n\n"
-                             + "Actual:\nnew Expression\\(\"\"\\).toInt\\(\\) is 1.", 1);
-    assertReports(output[1], "Expected:\nnew Expression\\(\"(\\w+)\"\\).toInt\\(\\) is (\\d+).\n\n"
-                             + "Actual:\nnew Expression\\(\"\\1\"\\).toInt\\(\\) is \\d+.", 1);
+    for (MatchResult toInt : assertReports(output[1], "Expected:\nnew Expression\\(\"(\\w*)\"\\).toInt\\(\\) is (\\d+).\n\n"
+                                                      + "Actual:\nnew Expression\\(\"\\1\"\\).toInt\\(\\) is (\\d+).", 2)) {
+      assertEquals(toInt.group(1).length(), Integer.parseInt(toInt.group(2)));
+      assertEquals(toInt.group(1).length() + 1, Integer.parseInt(toInt.group(3)));
+    }
     assertReports(output[1], "UNEXPECTED:\n java.lang.IllegalStateException: boom", 2);
     assertReports(output[1], "TEST FAILED:", 5);
   }
@@ -82,14 +85,11 @@ public class DIKUTestTest {
     assertReports(output[1], "Missing constructor spreadsheet.Position\\(int, int\\).", 3);
   }
   
-  private static void assertReports(String err, String regex, int times) {
-    Matcher matcher = Pattern.compile(regex).matcher(err);
-    int found = 0;
+  private static List<MatchResult> assertReports(String err, String regex, int times) {
+    List<MatchResult> reports = Pattern.compile(regex).matcher(err).results().collect(Collectors.toList());
     
-    while (matcher.find())
-      ++found;
-    
-    assertEquals(err, times, found);
+    assertEquals(err, times, reports.size());
+    return reports;
   }
   
   /**
@@ -97,7 +97,7 @@ public class DIKUTestTest {
    * behind it; gives what it printed on standard output and standard error.
    */
   private static String[] run(String... sources) throws Exception {
-    Path folder = Files.createTempDirectory("solution");
+    Path folder = Files.createTempDirectory(Path.of("target"), "solution");
     List<String> arguments = new ArrayList<>(List.of("-d", folder.toString()));
     
     for (String source : sources) {
