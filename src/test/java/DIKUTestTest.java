@@ -42,22 +42,24 @@ public class DIKUTestTest {
     String[] output = run(POSITION
                           + "  public int ok;\n"
                           + "  public int getColumn() { return row; }\n"
-                          + "  public int getRow() { return row; }\n"
+                          + "  public int getRow() { return column; }\n"
                           + "  public boolean isEqualTo(Position other) { return false; }\n"
                           + "}\n",
                           "package spreadsheet;\n"
                           + "public class Expression {\n"
                           + "  private String text;\n"
                           + "  public Expression(String text) { this.text = text; }\n"
-                          + "  public boolean toBoolean() { throw new IllegalStateException(\"boom\"); }\n"
+                          + "  public boolean toBoolean() { return text.isEmpty(); }\n"
                           + "  public int toInt() { return text.length() + 1; }\n"
                           + "}\n");
     
-    // getColumn, isEqualTo, the public field, toInt twice and toBoolean twice.
-    assertEquals("Failures: 7.\n", output[0]);
+    // getColumn, getRow, isEqualTo, the public field, toInt twice and toBoolean twice.
+    assertEquals("Failures: 8.\n", output[0]);
     assertReports(output[1], "Position.getColumn returns the column the Position was made with.\n\n"
                              + "Expected:\nnew Position\\((\\d+), (\\d+)\\).getColumn\\(\\) is \\1.\n\n"
                              + "Actual:\nnew Position\\(\\1, \\2\\).getColumn\\(\\) is \\2.", 1);
+    assertReports(output[1], "Expected:\nnew Position\\((\\d+), (\\d+)\\).getRow\\(\\) is \\2.\n\n"
+                             + "Actual:\nnew Position\\(\\1, \\2\\).getRow\\(\\) is \\1.", 1);
     assertReports(output[1], "Expected:\nnew Position\\((\\d+), (\\d+)\\).isEqualTo\\(new Position\\(\\1, \\2\\)\\) is true.\n\n"
                              + "Actual:\n[^\n]* is false.", 1);
     assertReports(output[1], "Expected:\nPosition.ok is private.\n\nActual:\nPosition.ok is public.", 1);
@@ -66,18 +68,22 @@ public class DIKUTestTest {
       assertEquals(toInt.group(1).length(), Integer.parseInt(toInt.group(2)));
       assertEquals(toInt.group(1).length() + 1, Integer.parseInt(toInt.group(3)));
     }
-    assertReports(output[1], "UNEXPECTED:\n java.lang.IllegalStateException: boom", 2);
-    assertReports(output[1], "TEST FAILED:", 5);
+    for (MatchResult toBoolean : assertReports(output[1], "Expected:\nnew Expression\\(\"(\\w*)\"\\).toBoolean\\(\\) is (\\w+).\n\n"
+                                                          + "Actual:\nnew Expression\\(\"\\1\"\\).toBoolean\\(\\) is (\\w+).", 2)) {
+      assertEquals(!toBoolean.group(1).isEmpty() + "", toBoolean.group(2));
+      assertEquals(toBoolean.group(1).isEmpty() + "", toBoolean.group(3));
+    }
   }
   
   @Test
-  public void missingMembersAreReportedInJavaSyntax() throws Exception {
+  public void missingMembersAndExceptionsAreReported() throws Exception {
     String[] output = run(POSITION
                           + "  public int getColumn() { return column; }\n"
-                          + "  public boolean isEqualTo(Position other) { return true; }\n"
+                          + "  public boolean isEqualTo(Position other) { throw new IllegalStateException(\"boom\"); }\n"
                           + "}\n");
     
     assertReports(output[1], "Missing method int spreadsheet.Position.getRow\\(\\).", 1);
+    assertReports(output[1], "UNEXPECTED:\n java.lang.IllegalStateException: boom", 1);
     assertReports(output[1], "Missing class spreadsheet.Expression.", 5);
     
     output = run(POSITION.replace("(int column", "(long column").replace("= column", "= (int) column") + "}\n");
