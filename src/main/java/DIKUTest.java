@@ -63,19 +63,13 @@ public class DIKUTest {
     // Link errors mean the solution lacks a class or method the tests were built against, so they
     // are reported as missing members.
     if (exception instanceof NoClassDefFoundError) {
-      NoClassDefFoundError error = (NoClassDefFoundError) exception;
-      
-      reportNoClassDefFoundError(error);
+      reportNoClassDefFoundError((NoClassDefFoundError) exception);
     }
     else if (exception instanceof NoSuchMethodError) {
-      NoSuchMethodError error = (NoSuchMethodError) exception;
-      
-      reportNoSuchMethodError(error);
+      reportNoSuchMethodError((NoSuchMethodError) exception);
     }
     else if (exception instanceof AssertionFailure) {
-      AssertionFailure error = (AssertionFailure) exception;
-      
-      reportAssertionFailure(error);
+      reportAssertionFailure((AssertionFailure) exception);
     }
     else
       reportError(String.format("UNEXPECTED:\n %s", exception));
