@@ -77,8 +77,8 @@ public class DIKUExpressionTest {
     // exposes a field.
     Field[] fields = Expression.class.getFields();
     
-    for (int i = 0, length = fields.length; i < length; ++i) {
-      String name = fields[i].getName();
+    for (Field field : fields) {
+      String name = field.getName();
       
       // Thrown on the first public field, so only that one is reported.
       throw new AssertionFailure(1, "Expression is reliable.", String.format("Expression.%s is private", name), String.format("Expression.%s is public", name));

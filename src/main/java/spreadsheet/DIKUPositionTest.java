@@ -66,8 +66,8 @@ public class DIKUPositionTest {
     // exposes one.
     Field[] fields = Position.class.getFields();
     
-    for (int i = 0, length = fields.length; i < length; ++i) {
-      String name = fields[i].getName();
+    for (Field field : fields) {
+      String name = field.getName();
       
       // Thrown on the first public field, so only that one is reported.
       throw new AssertionFailure(1, "Position is reliable.", String.format("Position.%s is private", name), String.format("Position.%s is public", name));
