@@ -15,7 +15,7 @@ public final class OneOf<T> extends Generator<T> {
   @Override
   public T next() {
     // Each generator is equally likely; an empty array makes nextInt throw.
-    int nextInt = random.nextInt(generators.length);
-    return classT.cast(generators[nextInt].next());
+    int index = random.nextInt(generators.length);
+    return classT.cast(generators[index].next());
   }
 }
